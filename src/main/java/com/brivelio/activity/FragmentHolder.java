@@ -1,10 +1,10 @@
 /*
  * Hosts five Converter pages in a ViewPager, one per unit type code 0 to 4, and mirrors them as
  * action bar tabs, so that swiping to a page selects its tab and choosing a tab turns to its page.
- * onCreate must build the pager and the fragment manager before restoring navigation, because
- * navigate uses fm. The last shown type code is kept in lastTypeCode and saved under "LAST_TYPE"
- * when the activity is re-created. Two footer views open an email chooser and a web page, and the
- * options menu opens VideoTour.
+ * onCreate must build the pager before restoring navigation, because navigate turns it. The last
+ * shown type code is kept in lastTypeCode and saved under "LAST_TYPE" when the activity is
+ * re-created. Two footer views open an email chooser and a web page, and the options menu opens
+ * VideoTour and Presentation.
  */
 package com.brivelio.activity;
 
@@ -110,9 +110,10 @@ public class FragmentHolder extends ActionBarActivity {
 		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				// Keeps the selected tab in step when the page changes by swipe, while the tab
-				// listener below does the reverse.
+				// Keeps the selected tab and lastTypeCode in step when the page changes by swipe,
+				// while the tab listener below does the reverse.
 				getSupportActionBar().setSelectedNavigationItem(position);
+				lastTypeCode = position;
 			}
 		});
 		
@@ -158,21 +159,16 @@ public class FragmentHolder extends ActionBarActivity {
 	}
 	
 	/**
-	 * Records unitType as the last shown type, and the block inside runs only when it differs. On
-	 * a fresh start lastTypeCode is -1 and unitType is 0, so the block runs. After restoration
-	 * both hold the saved code, so it is skipped.
+	 * Turns the pager to unitType's page and records it as the last shown type; the turn runs only
+	 * when it differs. On a fresh start lastTypeCode is -1 and unitType is 0, so the block runs.
+	 * After restoration both hold the saved code, so it is skipped, and the pager restores its own
+	 * page.
 	 */
 	public void navigate(int unitType) {
 		//check to see if we're not trying to show the same page that's actually being shown.
 		//if it's the same, we don't do anything.
 		if(lastTypeCode != unitType) {
-			Fragment newFragment = new Converter();
-			Bundle args = new Bundle();
-			args.putInt(Converter.TYPE_KEY, unitType);
-			newFragment.setArguments(args);
-
-			FragmentTransaction ft = fm.beginTransaction();
-			ft.commit();
+			viewPager.setCurrentItem(unitType);
 		}
 
 		//set last page flag
@@ -191,6 +187,9 @@ public class FragmentHolder extends ActionBarActivity {
 		switch(item.getItemId()) {
 			case R.id.action_plant_tour:
 				showVideo();
+				break;
+			case R.id.action_presentation:
+				showPresentation();
 				break;
 			default:
 				break;

@@ -72,9 +72,9 @@ public class Converter extends Fragment {
 	
 	private int unitType = 0;
 	/**
-	 * Shared by the text watcher, which clears it on each edit, and the seek bar listener, which
-	 * writes the input text only while it is true and then sets it back. This stops a text edit
-	 * and a seek bar move from updating each other in a loop.
+	 * Cleared by the text watcher on each edit and by updateSeekbarValue while it moves the bar;
+	 * the seek bar listener writes the input text only while it is true and then sets it back.
+	 * This stops a text edit and a seek bar move from updating each other in a loop.
 	 */
 	private boolean changeInputText = true;
 	
@@ -192,6 +192,7 @@ public class Converter extends Fragment {
 			public void afterTextChanged(Editable s) {
 				changeInputText = false;
 				performConversion();
+				updateSeekbarValue();
 			}
 		});
 		
@@ -201,12 +202,15 @@ public class Converter extends Fragment {
 	
 	private void updateSeekbarValue() {
 		try {
-			//only checks that the input can be parsed; the seekbar itself is not updated.
+			//moves the seek bar to the typed value, without the bar writing the input back.
 			float newValue = Float.parseFloat(unitInput.getText().toString());
+			changeInputText = false;
+			unitSeeker.setFloatValue(newValue);
 		}
 		catch(Exception e) {
 			Log.e("CONVERTER", "Couldn't parse newValue.");
 		}
+		changeInputText = true;
 	}
 	
 	private void setupSeekbar() {
@@ -248,6 +252,9 @@ public class Converter extends Fragment {
 	}
 	
 	private void resetSeekerPosition() {
+		//span the from unit's range, with the thumb at the current input
+		unitSeeker.setRange((float) fromUnit.getMinUnit(), (float) fromUnit.getMaxUnit());
+		updateSeekbarValue();
 	}
 	
 	private void setupSpinners() {
@@ -293,6 +300,9 @@ public class Converter extends Fragment {
 		//grab items from spinner
 		fromUnit = uh.getUnit(spinnerFrom.getSelectedItemPosition());
 		toUnit = uh.getUnit(spinnerTo.getSelectedItemPosition());
+		
+		//the seek bar spans fromUnit's range and follows the input from here on
+		setupSeekbar();
 		
 		setMinInputValue();
 	}

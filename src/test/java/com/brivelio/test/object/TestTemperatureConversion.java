@@ -15,6 +15,10 @@ import org.junit.Test;
  */
 public class TestTemperatureConversion extends TestCase {
 
+	/**
+	 * The expected values are floats, so results are compared within float precision.
+	 */
+	private static final double PRECISION = 0.001;
 	
 	
 	
@@ -31,7 +35,7 @@ public class TestTemperatureConversion extends TestCase {
 		
 		// The expected value is computed as F = 9/5 * C + 32, so 1 °C gives 33.8 °F. It is cast to
 		// float before the comparison.
-		assertEquals((float) (((9.0 / 5.0) * 1) + 32) ,simpleConversion);		
+		assertEquals((float) (((9.0 / 5.0) * 1) + 32), simpleConversion, PRECISION);		
 	}
 	
 	
@@ -45,7 +49,7 @@ public class TestTemperatureConversion extends TestCase {
 		double simpleConversion = uh.performConversion(fromUnit, toUnitF, 4);
 		
 		// 4 °C gives 9/5 * 4 + 32 = 39.2 °F.
-		assertEquals((float) (((9.0 / 5.0) * 4) + 32) ,simpleConversion);		
+		assertEquals((float) (((9.0 / 5.0) * 4) + 32), simpleConversion, PRECISION);		
 	}
 	
 	
@@ -58,8 +62,8 @@ public class TestTemperatureConversion extends TestCase {
 		
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 1);
 		
-		// Kelvin is Celsius plus 273.15, so 1 °C gives 275.15 K.
-		assertEquals(275.15F ,simpleConversion);		
+		// Kelvin is Celsius plus 273.15, so 1 °C gives 274.15 K.
+		assertEquals(274.15F, simpleConversion, PRECISION);		
 	}
 
 	
@@ -73,8 +77,8 @@ public class TestTemperatureConversion extends TestCase {
 		
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 8);
 		
-		// 8 °C gives 8 + 273.15 = 282.15 K.
-		assertEquals(282.15F ,simpleConversion);		
+		// 8 °C gives 8 + 273.15 = 281.15 K.
+		assertEquals(281.15F, simpleConversion, PRECISION);		
 	}
 		
 	
@@ -89,7 +93,7 @@ public class TestTemperatureConversion extends TestCase {
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 1);
 		
 		// C = 5/9 * (F - 32), so 1 °F gives about -17.22 °C. The result is negative below 32 °F.
-		assertEquals((float) ((5.0 / 9.0) * (1 - 32)) ,simpleConversion);		
+		assertEquals((float) ((5.0 / 9.0) * (1 - 32)), simpleConversion, PRECISION);		
 	}
 
 	@Test
@@ -102,7 +106,7 @@ public class TestTemperatureConversion extends TestCase {
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 54);
 		
 		// 54 °F gives 5/9 * 22, about 12.22 °C.
-		assertEquals((float) ((5.0 / 9.0) * (54 - 32)) ,simpleConversion);		
+		assertEquals((float) ((5.0 / 9.0) * (54 - 32)), simpleConversion, PRECISION);		
 	}
 
 
@@ -116,7 +120,7 @@ public class TestTemperatureConversion extends TestCase {
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 1);
 
 		// This goes through Celsius and then adds 273.15, so 1 °F gives about 255.37 K.
-		assertEquals((float) (((5.0 / 9.0) * (1 - 32)) + 273.15) , simpleConversion);		
+		assertEquals((float) (((5.0 / 9.0) * (1 - 32)) + 273.15), simpleConversion, PRECISION);		
 	}
 
 	
@@ -130,7 +134,7 @@ public class TestTemperatureConversion extends TestCase {
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 42);
 
 		// 42 °F gives 5/9 * 10 + 273.15, about 278.71 K.
-		assertEquals((float) (((5.0 / 9.0) * (42 - 32)) + 273.15) , simpleConversion);		
+		assertEquals((float) (((5.0 / 9.0) * (42 - 32)) + 273.15), simpleConversion, PRECISION);		
 	}
 
 	
@@ -143,8 +147,8 @@ public class TestTemperatureConversion extends TestCase {
 		
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 1);
 		
-		// This test has the fixed literal -273.15 as its expected value.
-		assertEquals(-273.15F ,simpleConversion);		
+		// Celsius is kelvin less 273.15, so 1 K gives -272.15 °C.
+		assertEquals(-272.15F, simpleConversion, PRECISION);		
 	}
 		
 	@Test
@@ -156,7 +160,7 @@ public class TestTemperatureConversion extends TestCase {
 		
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 54);
 		
-		assertEquals(-220.15F ,simpleConversion);		
+		assertEquals(-219.15F, simpleConversion, PRECISION);		
 	}
 
 
@@ -169,9 +173,8 @@ public class TestTemperatureConversion extends TestCase {
 		
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 1);
 		
-		// This expected value is a literal rather than one derived in the test, unlike the Celsius
-		// and Fahrenheit cases.
-		assertEquals(-458.67F ,simpleConversion);		
+		// F = K * 1.8 - 459.67, so 1 K gives -457.87 °F.
+		assertEquals(-457.87F, simpleConversion, PRECISION);		
 	}
 
 	
@@ -185,7 +188,7 @@ public class TestTemperatureConversion extends TestCase {
 		
 		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 876);
 		
-		assertEquals(1116.33F ,simpleConversion);		
+		assertEquals(1117.13F, simpleConversion, PRECISION);		
 	}
 
 
