@@ -417,9 +417,9 @@ public class Converter extends Fragment {
 	}
 	
 	/**
-	 * Showing sets the text and visibility, then fades in. Hiding only animates alpha and offset,
-	 * so the card keeps its VISIBLE state and any later show waits one animation length before
-	 * fading in.
+	 * Showing sets the text and visibility, then fades in. From API 11 hiding only animates alpha
+	 * and offset, so the card keeps its VISIBLE state and any later show waits one animation length
+	 * before fading in; below it, hiding makes the card invisible at once.
 	 */
 	private void controlReccomendedCard(boolean display, String message) {
 		if(display) {
@@ -447,8 +447,8 @@ public class Converter extends Fragment {
 	private void cardAnimation(int type, final View view, int delay) {
 		if(type == ANIMATION_FADE_IN) {
 			// View alpha, translation and animate() are available from API 11, and on older
-			// versions no animation runs. The fade-in starts 20 pixels lower at alpha 0 and rises
-			// into place, and the fade-out reverses this.
+			// versions no animation runs and the fade-out hides the view at once. The fade-in starts
+			// 20 pixels lower at alpha 0 and rises into place, and the fade-out reverses this.
 			if(Build.VERSION.SDK_INT >= 11) {
 				view.setAlpha(0);
 				view.setTranslationY(20);
@@ -469,6 +469,9 @@ public class Converter extends Fragment {
 				.translationY(20)
 				.setDuration(ANIMATION_DURATION)
 				.start();
+			}
+			else {
+				view.setVisibility(View.INVISIBLE);
 			}
 		}
 	}

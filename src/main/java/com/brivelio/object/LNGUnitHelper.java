@@ -49,7 +49,7 @@ public class LNGUnitHelper extends UnitHelper
 		// This minimum is 3500 TPA scaled to million tons and written as a double carried over
 		// from a float, which explains the trailing digits.
 		units.add(new Unit(TYPE_MILLION_TONS_PER_ANNUM, "Million Tons Per Annum", "MMTPA", 0.0035000001080334187, 8.75));
-		units.add(new Unit(TYPE_KILOGRAMS_PER_HOUR, "Kilograms Per Hour", "kg/hr", -10000, 10000));
+		units.add(new Unit(TYPE_KILOGRAMS_PER_HOUR, "Kilograms Per Hour", "kg/hr", 417, 1041675));
 	}
 	
 	private void setupConversionRates()

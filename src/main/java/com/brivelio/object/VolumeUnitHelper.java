@@ -61,11 +61,11 @@ public class VolumeUnitHelper extends UnitHelper {
 		// Row is the source unit and column is the target unit. For example, 2 cubic metres to
 		// litres is 2 * conversionRates[1][6] = 2000.
 		conversionRates[1][0] = 1000000.0;	conversionRates[1][1] = 1.0;		conversionRates[1][2] = 61024.0;		conversionRates[1][3] = 35.315;			conversionRates[1][4] = 264.1721769;	conversionRates[1][5] = 219.9692483;	conversionRates[1][6] = 1000.0;
-		conversionRates[2][0] = 16.387;		conversionRates[2][1] = 0.00001639;	conversionRates[2][2] = 1.0;			conversionRates[2][3] = 0.000570000;	conversionRates[2][4] = 0.004329004;	conversionRates[2][5] = 0.003604656;	conversionRates[2][6] = 0.016387264;
+		conversionRates[2][0] = 16.387;		conversionRates[2][1] = 0.00001639;	conversionRates[2][2] = 1.0;			conversionRates[2][3] = 0.000578704;	conversionRates[2][4] = 0.004329004;	conversionRates[2][5] = 0.003604656;	conversionRates[2][6] = 0.016387264;
 		conversionRates[3][0] = 28317.0;	conversionRates[3][1] = 0.02831;	conversionRates[3][2] = 1728.0;			conversionRates[3][3] = 1.0;			conversionRates[3][4] = 7.48049461;		conversionRates[3][5] = 6.250;		conversionRates[3][6] = 28.3286119;
 		conversionRates[4][0] = 3785.412;	conversionRates[4][1] = 0.003785410;conversionRates[4][2] = 231.0;			conversionRates[4][3] = 0.133681;		conversionRates[4][4] = 1.0;			conversionRates[4][5] = 0.83267;	conversionRates[4][6] = 3.787878788;
-		conversionRates[5][0] = 4546.092;	conversionRates[5][1] = 0.004546090;conversionRates[5][2] = 277.419;			conversionRates[5][3] = 0.160000;		conversionRates[5][4] = 1.200955961;	conversionRates[5][5] = 1.0;		conversionRates[5][6] = 4.566210046;
-		conversionRates[6][0] = 1000.0;		conversionRates[6][1] = 0.001;		conversionRates[6][2] = 61.023;			conversionRates[6][3] = 0.0353000;		conversionRates[6][4] = 0.264000;		conversionRates[6][5] = 0.219000;	conversionRates[6][6] = 1.0;
+		conversionRates[5][0] = 4546.092;	conversionRates[5][1] = 0.004546090;conversionRates[5][2] = 277.419;			conversionRates[5][3] = 0.160000;		conversionRates[5][4] = 1.200955961;	conversionRates[5][5] = 1.0;		conversionRates[5][6] = 4.546092;
+		conversionRates[6][0] = 1000.0;		conversionRates[6][1] = 0.001;		conversionRates[6][2] = 61.023;			conversionRates[6][3] = 0.0353000;		conversionRates[6][4] = 0.264000;		conversionRates[6][5] = 0.219969;	conversionRates[6][6] = 1.0;
 
 	}
 	

@@ -71,9 +71,9 @@ public class ConverterTest {
 		assertEquals(View.VISIBLE, card.getVisibility());
 		assertEquals(1f, card.getAlpha(), 0f);
 		assertEquals(activity.getString(R.string.chart_rec_80), text(lng, R.id.tvReccomendsText));
-		// from kg/hr keeps two decimals
+		// from kg/hr keeps two decimals, once 100 is raised to its minimum of 417
 		choose(lng, R.id.spnConvertFrom, 9);
-		assertEquals("2.40", text(lng, R.id.tvConvertedUnits));
+		assertEquals("10.01", text(lng, R.id.tvConvertedUnits));
 	}
 	
 	@Test
@@ -127,6 +127,15 @@ public class ConverterTest {
 		choose(volume, R.id.spnConvertTo, 6);
 		type(volume, "2000");
 		assertEquals("2.00", text(volume, R.id.tvConvertedUnits));
+		// UK gallons and litres, both ways, and cubic inches to cubic feet
+		choose(volume, R.id.spnConvertFrom, 5);
+		assertEquals("9,092.18", text(volume, R.id.tvConvertedUnits));
+		choose(volume, R.id.spnConvertFrom, 6);
+		choose(volume, R.id.spnConvertTo, 5);
+		assertEquals("439.94", text(volume, R.id.tvConvertedUnits));
+		choose(volume, R.id.spnConvertFrom, 2);
+		choose(volume, R.id.spnConvertTo, 3);
+		assertEquals("1.16", text(volume, R.id.tvConvertedUnits));
 	}
 	
 	@Test
