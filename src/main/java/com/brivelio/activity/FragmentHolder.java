@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
@@ -30,7 +29,6 @@ import java.util.LinkedList;
 
 public class FragmentHolder extends ActionBarActivity {
 	
-	private FragmentManager fm;
 	private ActionBar ab;
 	/**
 	 * -1 means no type has been shown yet, so the first navigate call with any real code from 0 to
@@ -91,7 +89,6 @@ public class FragmentHolder extends ActionBarActivity {
 	}
 	
 	private void setupBaseComponents() {
-		fm = getSupportFragmentManager();
 		viewPager = (ViewPager) findViewById(R.id.view_pager);
 		
 		//adapter
