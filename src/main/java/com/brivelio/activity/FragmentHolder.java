@@ -19,7 +19,6 @@ import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.brivelio.adapter.ConverterPageAdapter;
 import com.brivelio.fragment.Converter;
@@ -48,14 +47,14 @@ public class FragmentHolder extends ActionBarActivity {
 		// if the app is being re-sized or re-drawn, check if there is a previous type being shown.
 		handleNavigationRestoration(savedInstanceState);
 		
-		((LinearLayout) findViewById(R.id.llContact)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.llContact).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				triggerEmailIntent();
 			}
 		});
 		
-		((LinearLayout) findViewById(R.id.llSite)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.llSite).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				triggerWebsiteIntent();
@@ -72,7 +71,7 @@ public class FragmentHolder extends ActionBarActivity {
 		int goToPage = 0;
 		
 		if(savedInstanceState != null) {
-			if(savedInstanceState != null && savedInstanceState.containsKey("LAST_TYPE")) {
+			if(savedInstanceState.containsKey("LAST_TYPE")) {
 				lastTypeCode = savedInstanceState.getInt("LAST_TYPE", -1);
 				goToPage = savedInstanceState.getInt("LAST_TYPE", 0);
 			}
@@ -95,11 +94,11 @@ public class FragmentHolder extends ActionBarActivity {
 		LinkedList<Fragment> fragments = new LinkedList<Fragment>();
 		// The list order must match the Converter type codes, because the adapter position serves
 		// both as the unit type and as the tab index.
-		fragments.add(getFragment(0, "LNG"));
-		fragments.add(getFragment(1, "ENERGY"));
-		fragments.add(getFragment(2, "TEMP"));
-		fragments.add(getFragment(3, "PRESSURE"));
-		fragments.add(getFragment(4, "VOLUME"));
+		fragments.add(getFragment(Converter.TYPE_LNG, "LNG"));
+		fragments.add(getFragment(Converter.TYPE_ENERGY, "ENERGY"));
+		fragments.add(getFragment(Converter.TYPE_TEMP, "TEMP"));
+		fragments.add(getFragment(Converter.TYPE_PRESSURE, "PRESSURE"));
+		fragments.add(getFragment(Converter.TYPE_VOLUME, "VOLUME"));
 		
 		//page adapter
 		adapter = new ConverterPageAdapter(getSupportFragmentManager(), fragments);
