@@ -70,7 +70,7 @@ public class Converter extends Fragment {
 	private LinearLayout reccomendsCard;
 	private View v;
 	
-	private int unitType = 0;
+	private int unitType = TYPE_LNG;
 	/**
 	 * Cleared by the text watcher on each edit and by updateSeekbarValue while it moves the bar;
 	 * the seek bar listener writes the input text only while it is true and then sets it back.
@@ -83,7 +83,7 @@ public class Converter extends Fragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		
 		//retrieve type from args
-		unitType = getArguments().getInt(TYPE_KEY, 0);
+		unitType = getArguments().getInt(TYPE_KEY, TYPE_LNG);
 		setUnitHelperType(unitType);
 		
 		v = inflater.inflate(R.layout.fragment_converter, null);
@@ -105,8 +105,6 @@ public class Converter extends Fragment {
 	 */
 	private void restoreComponentStates(Bundle savedInstanceState) {
 		if(savedInstanceState != null) {
-			savedInstanceState.containsKey("LAST_PROGRESS");
-			
 			if(savedInstanceState.containsKey("FROM_POS")) {
 				spinnerFrom.setSelection(savedInstanceState.getInt("FROM_POS", 0));
 				spinnerFrom.setSelection(savedInstanceState.getInt("FROM_POS", 0), true);
@@ -344,7 +342,7 @@ public class Converter extends Fragment {
 			// input becomes 0.001 K expressed in fromUnit. The setText reruns this method through
 			// the text watcher, and that inner pass sees a positive kelvin value, so it does not
 			// clamp again.
-			Unit kelvinUnit = ((TemperatureUnitHelper) uh).getUnit(TemperatureUnitHelper.TEMP_KELVIN);
+			Unit kelvinUnit = uh.getUnit(TemperatureUnitHelper.TEMP_KELVIN);
 			double test = uh.performConversion(fromUnit, kelvinUnit, input);
 			
 			//if we're below absolute zero (0 kelvin), change the input value.
@@ -394,10 +392,9 @@ public class Converter extends Fragment {
 	}
 	
 	private void performRecommendationCheck(Unit fromUnit, double input) {
-		// Re-expresses the converted amount in the LNG helper's unit at index 2 and floors it. The
-		// thresholds are strict, so 80.9 floors to 80 and hides the card, while 751 picks the 750
-		// message.
-		Unit toUnit = ((LNGUnitHelper) uh).getUnit(2);
+		// Re-expresses the converted amount in tons per day and floors it. The thresholds are
+		// strict, so 80.9 floors to 80 and hides the card, while 751 picks the 750 message.
+		Unit toUnit = uh.getUnit(LNGUnitHelper.TYPE_TONS_PER_DAY);
 		double result = uh.performConversion(fromUnit, toUnit, input);
 		result = (float) Math.floor(result);
 		
