@@ -46,9 +46,8 @@ public class LNGUnitHelper extends UnitHelper
 		units.add(new Unit(TYPE_DAY_OF_LIQUID, "m3 Per Day of Liquid","", 23, 58250));
 		units.add(new Unit(TYPE_HOUR_OF_LIQUID, "m3 Per Hour of Liquid","", 1, 2427));
 		units.add(new Unit(TYPE_TONS_PER_ANNUM, "Tons Per Annum", "TPA", 3500, 8750000));
-		// This minimum is 3500 TPA scaled to million tons and written as a double carried over
-		// from a float, which explains the trailing digits.
-		units.add(new Unit(TYPE_MILLION_TONS_PER_ANNUM, "Million Tons Per Annum", "MMTPA", 0.0035000001080334187, 8.75));
+		// This minimum is 3500 TPA scaled to million tons, given as a float.
+		units.add(new Unit(TYPE_MILLION_TONS_PER_ANNUM, "Million Tons Per Annum", "MMTPA", 0.0035f, 8.75));
 		units.add(new Unit(TYPE_KILOGRAMS_PER_HOUR, "Kilograms Per Hour", "kg/hr", 417, 1041675));
 	}
 	

@@ -31,16 +31,16 @@ public class VolumeUnitHelper extends UnitHelper {
 		Unit m3 = new Unit(1, "Cubic Metre", "", 0, 10000);
 		Unit in3 = new Unit(2, "Cubic Inch", "", 0, 10000);
 		Unit ft3 = new Unit(3, "Cubic Foot", "", 0, 10000);
-		Unit param_us = new Unit(4, "Gallons (US)", "", 0, 10000);
-		Unit param_uk = new Unit(5, "Gallons (UK)", "", 0, 10000);
+		Unit gallonsUs = new Unit(4, "Gallons (US)", "", 0, 10000);
+		Unit gallonsUk = new Unit(5, "Gallons (UK)", "", 0, 10000);
 		Unit litres = new Unit(6, "Litres", "", 0, 10000);
 				
 		units.add(Cc);
 		units.add(m3);
 		units.add(in3);
 		units.add(ft3);
-		units.add(param_us);
-		units.add(param_uk);
+		units.add(gallonsUs);
+		units.add(gallonsUk);
 		units.add(litres);
 
 	}
@@ -53,8 +53,7 @@ public class VolumeUnitHelper extends UnitHelper {
 		
 		// The table is square: one row and one column per unit, so adding a unit means adding both
 		// a row and a column.
-		int size[] = {units.size(),units.size()};
-		conversionRates = new Double[size[0]][size[1]];
+		conversionRates = new Double[units.size()][units.size()];
 		
 		//store the conversion rates for each unit to another
 		conversionRates[0][0] = 1.0;		conversionRates[0][1] = 0.000001;	conversionRates[0][2] = 0.06102;		conversionRates[0][3] = 0.000035310;	conversionRates[0][4] = 0.000264172;	conversionRates[0][5] = 0.000219969;	conversionRates[0][6] = 0.001;
