@@ -88,9 +88,9 @@ public class TestTemperatureConversion extends TestCase {
 		
 		UnitHelper uh = new TemperatureUnitHelper();			
 		Unit fromUnit = uh.getUnit(TemperatureUnitHelper.TEMP_FAHRENHEIT);
-		Unit toUnitK = uh.getUnit(TemperatureUnitHelper.TEMP_CELCIUS);
+		Unit toUnitC = uh.getUnit(TemperatureUnitHelper.TEMP_CELCIUS);
 		
-		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 1);
+		double simpleConversion = uh.performConversion(fromUnit, toUnitC, 1);
 		
 		// C = 5/9 * (F - 32), so 1 °F gives about -17.22 °C. The result is negative below 32 °F.
 		assertEquals((float) ((5.0 / 9.0) * (1 - 32)), simpleConversion, PRECISION);		
@@ -101,9 +101,9 @@ public class TestTemperatureConversion extends TestCase {
 		
 		UnitHelper uh = new TemperatureUnitHelper();			
 		Unit fromUnit = uh.getUnit(TemperatureUnitHelper.TEMP_FAHRENHEIT);
-		Unit toUnitK = uh.getUnit(TemperatureUnitHelper.TEMP_CELCIUS);
+		Unit toUnitC = uh.getUnit(TemperatureUnitHelper.TEMP_CELCIUS);
 		
-		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 54);
+		double simpleConversion = uh.performConversion(fromUnit, toUnitC, 54);
 		
 		// 54 °F gives 5/9 * 22, about 12.22 °C.
 		assertEquals((float) ((5.0 / 9.0) * (54 - 32)), simpleConversion, PRECISION);		
@@ -143,9 +143,9 @@ public class TestTemperatureConversion extends TestCase {
 		
 		UnitHelper uh = new TemperatureUnitHelper();			
 		Unit fromUnit = uh.getUnit(TemperatureUnitHelper.TEMP_KELVIN);
-		Unit toUnitK = uh.getUnit(TemperatureUnitHelper.TEMP_CELCIUS);
+		Unit toUnitC = uh.getUnit(TemperatureUnitHelper.TEMP_CELCIUS);
 		
-		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 1);
+		double simpleConversion = uh.performConversion(fromUnit, toUnitC, 1);
 		
 		// Celsius is kelvin less 273.15, so 1 K gives -272.15 °C.
 		assertEquals(-272.15F, simpleConversion, PRECISION);		
@@ -156,9 +156,9 @@ public class TestTemperatureConversion extends TestCase {
 		
 		UnitHelper uh = new TemperatureUnitHelper();			
 		Unit fromUnit = uh.getUnit(TemperatureUnitHelper.TEMP_KELVIN);
-		Unit toUnitK = uh.getUnit(TemperatureUnitHelper.TEMP_CELCIUS);
+		Unit toUnitC = uh.getUnit(TemperatureUnitHelper.TEMP_CELCIUS);
 		
-		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 54);
+		double simpleConversion = uh.performConversion(fromUnit, toUnitC, 54);
 		
 		assertEquals(-219.15F, simpleConversion, PRECISION);		
 	}
@@ -169,9 +169,9 @@ public class TestTemperatureConversion extends TestCase {
 		
 		UnitHelper uh = new TemperatureUnitHelper();			
 		Unit fromUnit = uh.getUnit(TemperatureUnitHelper.TEMP_KELVIN);
-		Unit toUnitK = uh.getUnit(TemperatureUnitHelper.TEMP_FAHRENHEIT);
+		Unit toUnitF = uh.getUnit(TemperatureUnitHelper.TEMP_FAHRENHEIT);
 		
-		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 1);
+		double simpleConversion = uh.performConversion(fromUnit, toUnitF, 1);
 		
 		// F = K * 1.8 - 459.67, so 1 K gives -457.87 °F.
 		assertEquals(-457.87F, simpleConversion, PRECISION);		
@@ -184,9 +184,9 @@ public class TestTemperatureConversion extends TestCase {
 		
 		UnitHelper uh = new TemperatureUnitHelper();			
 		Unit fromUnit = uh.getUnit(TemperatureUnitHelper.TEMP_KELVIN);
-		Unit toUnitK = uh.getUnit(TemperatureUnitHelper.TEMP_FAHRENHEIT);
+		Unit toUnitF = uh.getUnit(TemperatureUnitHelper.TEMP_FAHRENHEIT);
 		
-		double simpleConversion = uh.performConversion(fromUnit, toUnitK, 876);
+		double simpleConversion = uh.performConversion(fromUnit, toUnitF, 876);
 		
 		assertEquals(1117.13F, simpleConversion, PRECISION);		
 	}
